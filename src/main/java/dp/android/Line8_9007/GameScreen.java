@@ -44,7 +44,8 @@ public class GameScreen extends Screen {
 	Fairy fairy = new Fairy();
 
 	private boolean freeSpin;
-	private int streak;
+	// Static, so the streak outlasts a visit to another screen; it ends on a loss or TAKE.
+	private static int streak;
 	private int round;
 	private int chosen;
 	private int tm;
@@ -368,7 +369,8 @@ public class GameScreen extends Screen {
 	}
 
 	/**
-	 * Back to state 1 while there is a win to take or double, else to state 0; saves.
+	 * Back to state 1 while there is a win to take or double, else to state 0, where no
+	 * double-up streak is left; saves.
 	 */
 	private void settle() {
 		if (Settings.win > 0) {
@@ -376,6 +378,7 @@ public class GameScreen extends Screen {
 			dispwin.set("WIN");
 		} else {
 			Settings.state = 0;
+			streak = 0;
 			dispwin.init();
 		}
 		Settings.save(game.getFileIO(), game.getContext());
@@ -541,11 +544,13 @@ public class GameScreen extends Screen {
 
 	@Override
 	public void pause() {
+		stopMusic();
 	}
 
 	/**
 	 * SelectScreen and GirlScreen replace base and girl, so both are loaded again here; the
-	 * pictures that only this screen loads are loaded once.
+	 * pictures that only this screen loads are loaded once. States 0 and 1 are what a new
+	 * GameScreen finds; in any other state the activity was paused mid-play, and play goes on.
 	 */
 	@Override
 	public void resume() {
@@ -564,7 +569,10 @@ public class GameScreen extends Screen {
 			Assets.fairy = g.newPixmap("fairy.png", PixmapFormat.RGB565);
 			Assets.fairyeffect = g.newPixmap("fairyeffect.png", PixmapFormat.RGB565);
 		}
-		settle();
+		if (Settings.state <= 1)
+			settle();
+		else
+			music();
 	}
 
 	@Override

@@ -59,15 +59,19 @@ public class DoubleTest {
     }
 
     @Test
-    public void streakOfTenCompletesThePictureAndFiveMissionsAndStageStaysTen() {
+    public void streakOfTenOutlastsAVisitCompletesThePictureAndFiveMissionsAndStageStaysTen() {
         host.toGameScreen();
         host.spin(3, 3, 0);
-        GirlDouble girl = ((GameScreen) host.screen()).girldouble;
         for (int streak = 1; streak <= 11; streak++) {
             doubleUp(HIGHER);
-            assertEquals(Math.min(streak, 10), girl.stage);
+            assertEquals(Math.min(streak, 10), ((GameScreen) host.screen()).girldouble.stage);
             assertEquals(Math.min(streak / 2, 5), Settings.numberMissionClr[0]);
             host.frames(20);
+            if (streak == 3) {
+                // DATA and back: a new GameScreen, and the streak goes on
+                host.press(130, 20);
+                host.press(80, 240);
+            }
         }
         assertEquals(2048, Settings.win);
         assertEquals(2, Settings.datasDouble[6]);

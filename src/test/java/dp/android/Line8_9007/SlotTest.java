@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -35,6 +36,31 @@ public class SlotTest {
         assertEquals(299, Settings.credit);
         host.restart();
         assertEquals(299, Settings.credit);
+    }
+
+    @Test
+    public void pauseMidPlayStopsTheMusicAndPlayGoesOnWhereItWas() {
+        host.toGameScreen();
+        host.spin(0, 1, 6);
+        host.press(200, 458);
+        host.frames(10);
+        host.pause();
+        assertFalse(host.playing(Assets.pay1));
+        host.resume();
+        assertEquals(3, Settings.state);
+        assertTrue(host.playing(Assets.pay1));
+        host.runWhile(3);
+        assertEquals(299, Settings.credit);
+
+        host.press(280, 458);
+        host.pause();
+        host.resume();
+        assertEquals(2, Settings.state);
+        for (int r = 0; r < 3; r++)
+            Settings.reels.stop(r, new int[] {3, 3, 0}[r]);
+        host.runWhile(2);
+        assertEquals(1, Settings.win);
+        assertEquals(2, Settings.datasNormal[0]);
     }
 
     @Test

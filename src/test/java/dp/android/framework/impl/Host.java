@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import dp.android.Line8_9007.MAINActivity;
 import dp.android.Line8_9007.Settings;
 import dp.android.Line8_9007.TitleScreen;
+import dp.android.framework.Music;
 import dp.android.framework.Screen;
 
 import org.robolectric.Robolectric;
@@ -45,6 +46,24 @@ public class Host {
         activity.finish();
         controller.pause().stop().destroy();
         start();
+    }
+
+    /**
+     * Home: the activity is paused and stopped.
+     */
+    public void pause() {
+        controller.pause().stop();
+    }
+
+    /**
+     * Back to the activity after pause().
+     */
+    public void resume() {
+        controller.restart().start().resume();
+    }
+
+    public boolean playing(Music music) {
+        return ((AndroidMusic) music).mediaPlayer.isPlaying();
     }
 
     public Screen screen() {
