@@ -122,7 +122,6 @@ public class GameScreen extends Screen {
 		case 7:
 			if (ctselect.isDispEnd()) {
 				ctselect.dispOff();
-				Settings.info.fadeoff();
 				settle();
 			}
 			break;
@@ -227,6 +226,7 @@ public class GameScreen extends Screen {
 			Settings.credit -= Settings.bet;
 			freeSpin = false;
 		}
+		bigwin.init();
 		for (int i = 0; i < 9; i++)
 			Settings.reels.smallsymbol[i][0].init();
 		Settings.reels.start();
@@ -349,7 +349,6 @@ public class GameScreen extends Screen {
 			}
 		} else if (feature == 7) {
 			Settings.state = 7;
-			Settings.info.set("SCATTER ROULETTE!", 0);
 			ctselect.init();
 			ctselect.set();
 		} else {
@@ -454,6 +453,7 @@ public class GameScreen extends Screen {
 			if (Settings.soundEnabled) Assets.se05.play(1);
 		} else {
 			Settings.datasDouble[3] = Settings.addSettings(Settings.datasDouble[3], 1);
+			Settings.datasDouble[8] = Settings.addSettings(Settings.datasDouble[8], Settings.win);
 			if (Settings.soundEnabled) Assets.se06.play(1);
 		}
 		settle();
@@ -497,7 +497,7 @@ public class GameScreen extends Screen {
 	public void present(float deltaTime) {
 		Graphics g = game.getGraphics();
 		int state = Settings.state;
-		g.drawPixmap(Assets.base, 0, 0, 0, 0, 320, 480);
+		g.drawPixmap(Assets.base, 0, 0, 0, 0, 321, 481);
 		Settings.reels.draw(g);
 		for (int i = 0; i < 3; i++) {
 			doors[i].draw(g, i);

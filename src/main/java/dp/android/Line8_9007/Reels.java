@@ -78,6 +78,10 @@ public class Reels {
 			smallsymbol[i][0].move();
 	}
 
+	/**
+	 * The visible symbols, from zugara.png's column x 600-696 (symbol k at y 75k), then the
+	 * SmallSymbols.
+	 */
 	public void draw(Graphics g) {
 		for (int r = 0; r < 3; r++) {
 			int base = pos[r] / CELL;
@@ -88,7 +92,7 @@ public class Reels {
 				int bottom = Math.min(y + CELL, TOP + 3 * CELL);
 				if (bottom > top) {
 					int symbol = strips[r][(base + k) % 21];
-					g.drawPixmap(Assets.reel, reelX[r], top, 0, symbol * CELL + top - y, 97, bottom - top);
+					g.drawPixmap(Assets.reel, reelX[r], top, 600, symbol * CELL + top - y, 97, bottom - top);
 				}
 			}
 		}

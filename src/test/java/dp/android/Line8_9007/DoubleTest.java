@@ -46,7 +46,7 @@ public class DoubleTest {
         doubleUp(LOWER);
         assertEquals(0, Settings.state);
         assertEquals(0, Settings.win);
-        int[] expected = {3, 1, 1, 1, 1, 0, 0, 200 + 400 + 400, 400};
+        int[] expected = {3, 1, 1, 1, 1, 0, 0, 200 + 400 + 400, 400 + 400};
         for (int i = 0; i < expected.length; i++)
             assertEquals("datasDouble[" + i + "]", expected[i], Settings.datasDouble[i]);
         assertEquals(1, Settings.datasExtraYaku[0][0]);
