@@ -28,9 +28,8 @@ public class BenchMark extends Screen
 	   	historyDeltaTime[ptHistory] = deltaTime;
 
 	   	float sumdeltaTime = 0.0f;
-	   	// Sums slots 0..98 only but divides by 100, so the average comes out slightly low; with
-	   	// 0.02 in every slot it gives 0.0198.
-	   	for( int j = 0; j < 99; j++ ) sumdeltaTime += historyDeltaTime[j];
+	   	// Averages the 100 slots that are written.
+	   	for( int j = 0; j < 100; j++ ) sumdeltaTime += historyDeltaTime[j];
 	   	averageDeltaTime = sumdeltaTime / 100.0f;
 	   	ptHistory++;
 	   	// Runs once per 100 frames, then stores the clamped average, saves settings and switches

@@ -10,7 +10,8 @@ public class CreditHelpUp {
 
 
 	public void set(){
-		
+		tm = 0;
+		credit_up_tm = 30;
 	}
 	public void init(){
 		tm = 0;

@@ -70,6 +70,7 @@ public class OtherAppScreen extends Screen {
             		}
             		if(Settings.soundEnabled)Assets.se01.play(1);
             		LoadAsset(page);
+            		continue;
             	}
             	//次ぺージ
             	if(inBounds(event, 270, 400, 50, 80)){
@@ -86,9 +87,10 @@ public class OtherAppScreen extends Screen {
             		}
             		if(Settings.soundEnabled)Assets.se01.play(1);
             		LoadAsset(page);
+            		continue;
             	}
-    			// Link hit tests use the page after any page change above, so a touch that turns
-    			// the page is also tested against the new page's rows.
+    			// A touch that turns the page does nothing else, so it is never tested against the
+    			// new page's rows.
     			switch(page)
     			{
     			// Page 0 has eight rows 44 pixels apart starting at y=86, each 40 high.

@@ -95,9 +95,8 @@ public class SecretObj {
    				delay=0;
    	   			time++;
    			}
-   			// While time stays 5 this holds for six calls, so the sound may be started more than
-   			// once.
-   			if(time == 5 && Settings.soundEnabled){
+   			// time stays 5 for six calls; the sound starts only on the first, where delay is 0.
+   			if(time == 5 && delay == 0 && Settings.soundEnabled){
    				Assets.yokoku4.play(1);
    			}
    			if(time > 50){

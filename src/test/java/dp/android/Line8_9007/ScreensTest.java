@@ -106,10 +106,15 @@ public class ScreensTest {
         assertEquals("market", first.getData().getScheme());
         host.press(160, 150);
         assertNotEquals(first.getData(), host.nextStartedActivity().getData());
-        host.press(295, 440);
+        // a tap that turns the page, on a row of the other page, opens no link
+        host.press(275, 410);
         assertNull(host.nextStartedActivity());
         host.press(160, 98);
         assertEquals("market", host.nextStartedActivity().getData().getScheme());
+        host.press(45, 410);
+        assertNull(host.nextStartedActivity());
+        assertEquals(0, ((OtherAppScreen) host.screen()).page);
+        host.press(295, 440);
         host.press(295, 440);
         assertTrue(host.screen() instanceof GameScreen);
     }
@@ -152,10 +157,13 @@ public class ScreensTest {
         Settings.numberMissionClr[0] = 1;
         host.press(240, 225);
         assertFalse(girl.secretobj.isDisping());
+        int[] plays = {0};
+        Assets.yokoku4 = volume -> plays[0]++;
         host.press(240, 175);
         assertTrue(girl.secretobj.isDisping());
         host.frames(320);
         assertFalse(girl.secretobj.isDisping());
+        assertEquals(1, plays[0]);
         host.press(50, 240);
         assertTrue(host.screen() instanceof GameScreen);
     }
@@ -172,19 +180,31 @@ public class ScreensTest {
         assertTrue(Settings.soundEnabled);
     }
 
-    @Test
-    public void creditHelpGivesOneCreditEvery30SecondsBelow50() {
-        host.toGameScreen();
-        host.frames(1);
-        Settings.credit = 10;
+    private int framesToNextCredit() {
+        int credit = Settings.credit;
         int frames = 0;
-        while (Settings.credit == 10 && frames < 3000) {
+        while (Settings.credit == credit && frames < 3000) {
             host.frames(1);
             frames++;
         }
-        assertEquals(11, Settings.credit);
+        assertEquals(credit + 1, Settings.credit);
+        return frames;
+    }
+
+    @Test
+    public void creditHelpGivesOneCreditEvery30SecondsBelow50FromTheStart() {
+        host.toGameScreen();
+        host.frames(1);
+        Settings.credit = 10;
+        int frames = framesToNextCredit();
         assertTrue(frames > 1800 && frames < 1900);
         assertTrue(digitAt(211, 424));
+        // a new start, part way through the countdown, counts 30 seconds again
+        host.frames(600);
+        host.restart();
+        host.toGameScreen();
+        frames = framesToNextCredit();
+        assertTrue(frames > 1800 && frames < 1900);
         Settings.credit = 50;
         host.frames(2000);
         assertEquals(50, Settings.credit);

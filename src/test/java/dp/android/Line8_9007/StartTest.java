@@ -19,7 +19,8 @@ public class StartTest {
         host.frames(1);
         assertTrue(host.screen() instanceof BenchMark);
         assertTrue(host.runTo(TitleScreen.class, 100));
-        assertTrue(Settings.averageDeltaTime >= 0.016f && Settings.averageDeltaTime <= 0.032f);
+        // the average of 100 frames, the first being setScreen's update(0)
+        assertEquals(99 * Host.FRAME / 100, Settings.averageDeltaTime, 1e-6f);
         host.press(160, 240);
         assertTrue(host.screen() instanceof GameScreen);
 
