@@ -44,7 +44,8 @@ public class GameScreen extends Screen {
 	Fairy fairy = new Fairy();
 
 	private boolean freeSpin;
-	// Static, so the streak outlasts a visit to another screen; it ends on a loss or TAKE.
+	// Static, so the streak outlasts a visit to another screen; it ends when settle() finds no
+	// win, that is after a loss or a TAKE's payout.
 	private static int streak;
 	private int round;
 	private int chosen;
@@ -387,7 +388,6 @@ public class GameScreen extends Screen {
 	private void take() {
 		if (streak > 0)
 			Settings.datasDouble[5] = Settings.addSettings(Settings.datasDouble[5], 1);
-		streak = 0;
 		Settings.paid = 0;
 		Settings.state = 3;
 		music();
@@ -449,7 +449,6 @@ public class GameScreen extends Screen {
 		} else if (player > dealer) {
 			Settings.win = 0;
 			Settings.datasDouble[2] = Settings.addSettings(Settings.datasDouble[2], 1);
-			streak = 0;
 			if (Settings.soundEnabled) Assets.se05.play(1);
 		} else {
 			Settings.datasDouble[3] = Settings.addSettings(Settings.datasDouble[3], 1);
@@ -467,7 +466,7 @@ public class GameScreen extends Screen {
 		Music track = Settings.state == 3 ? Assets.pay1
 				: Settings.state >= 5 ? Assets.bgm5
 				: Settings.ctFreeGame > 0 ? Assets.bgm3 : Assets.bgm4;
-		for (Music music : new Music[] {Assets.bgm3, Assets.bgm4, Assets.bgm5, Assets.pay1})
+		for (Music music : tracks())
 			if (music != track)
 				music.stop();
 		if (Settings.soundEnabled)
@@ -475,10 +474,12 @@ public class GameScreen extends Screen {
 	}
 
 	private void stopMusic() {
-		Assets.bgm3.stop();
-		Assets.bgm4.stop();
-		Assets.bgm5.stop();
-		Assets.pay1.stop();
+		for (Music music : tracks())
+			music.stop();
+	}
+
+	private static Music[] tracks() {
+		return new Music[] {Assets.bgm3, Assets.bgm4, Assets.bgm5, Assets.pay1};
 	}
 
 	/**
