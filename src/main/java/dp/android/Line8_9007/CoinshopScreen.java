@@ -113,7 +113,7 @@ public class CoinshopScreen extends Screen {
 		}else{
 			g.drawPixmap(Assets.reelcover, 29, 66+44, 444, 217, 106, 39, 106, 39);
 			//残り時間を表示//
-			int remain = (int)(Settings.nextservicetime-nowtm);
+			long remain = Settings.nextservicetime-nowtm;
 			// A remaining time over 4 hours means the stored time is inconsistent, for example
 			// after a clock change. The cooldown is reset so the credits become available now.
 			if (remain>1000*60*60*4){

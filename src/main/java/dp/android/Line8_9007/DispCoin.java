@@ -36,6 +36,7 @@ public class DispCoin {
 	// 発射
 	// ------------------------------
 	public void flying(boolean m) {
+		mini = m;
 		type = 1;
 		pat = rand_random(6);
 		zoom = 0;

@@ -29,9 +29,9 @@ public class DispWin {
 	// コンストラクタ
 	// ------------------------------
 	public DispWin() {
+		disp_w = 80.0f;
 		disp_x = -disp_w;
 		disp_y = 50.0f;
-		disp_w = 80.0f;
 		disp_h = 0;
 		w = 0;
 	}

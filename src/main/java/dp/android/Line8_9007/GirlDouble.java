@@ -32,7 +32,7 @@ public class GirlDouble
 	 * Frame width and height per type. Row 3 is all zeros, so set() with type 3 gives a zero-size
 	 * sprite that draw() skips.
 	 */
-	private int[][] sizetbl = {{165,480},{190,480},{159,480},{0,0}};
+	private int[][] sizetbl = {{165,480},{190,480},{158,480},{0,0}};
 	/**
 	 * Indexed [type][stage][pat*2 .. pat*2+1]. pat is only 0 or 1, so each row holds two frame
 	 * origins, and stage must be 0..11.
