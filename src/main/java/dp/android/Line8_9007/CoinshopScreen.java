@@ -26,9 +26,9 @@ public class CoinshopScreen extends Screen {
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
-			// Only touch-down events (type 0) are handled. The first handled button returns, which
-			// skips the remaining events in this batch.
-			if (event.type == 0) { // タッチダウン
+			// Only touch-down events are handled. The first handled button returns, which skips the
+			// remaining events in this batch.
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) { // タッチダウン
 				if (inBounds(event, 0, 440, 40, 40) || inBounds(event, 280, 440, 40, 40)) {
 					game.setScreen(new GameScreen(game));
 

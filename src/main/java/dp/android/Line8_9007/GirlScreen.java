@@ -86,8 +86,7 @@ public class GirlScreen extends Screen{
 			int len = touchEvents.size();
 			for(int i = 0; i < len; i++) {
 				TouchEvent event = touchEvents.get(i);
-				// Only event type 0 is handled; the other touch types are skipped.
-				if (event.type != 0) continue;		// 押下時のみ処理
+				if (event.type != TouchEvent.TOUCH_DOWN) continue;		// 押下時のみ処理
 				// The left strip, 110 wide and 480 high, is tested before the mission rows and
 				// leaves this screen at once.
 				if (inBounds(event,0,0, 110, 480)) {			// GameScreenへ

@@ -45,11 +45,11 @@ public class OtherAppScreen extends Screen {
     public void update(float deltaTime) {
         Settings.credithelpup.move(game);
         Settings.splash.move();
-        List touchEvents = game.getInput().getTouchEvents();
+        List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
         game.getInput().getKeyEvents();
         int len = touchEvents.size();
         for(int i = 0; i < len; i++) {
-            Input.TouchEvent event = (Input.TouchEvent) touchEvents.get(i);
+            Input.TouchEvent event = touchEvents.get(i);
             if(event.type == Input.TouchEvent.TOUCH_DOWN)
             {
             	//前ページ

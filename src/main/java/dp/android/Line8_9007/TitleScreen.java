@@ -34,8 +34,7 @@ public class TitleScreen extends Screen {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             Input.TouchEvent event = touchEvents.get(i);
-            // 0: touch down
-            if (event.type == 0) {
+            if (event.type == Input.TouchEvent.TOUCH_DOWN) {
                 if (inBounds(event, 0, 0, 320, 480)) {
                     game.setScreen(new GameScreen(game));
         			if (Settings.soundEnabled) {
