@@ -257,9 +257,7 @@ public class BigWin {
 	 * width is ignored; the number is returned unpadded.
 	 */
 	public String num2str(int num, int width) {
-		String str;
-		str = "" + num;
-		return (str);
+		return "" + num;
 	}
 
 	private static int rand(int iRand) {

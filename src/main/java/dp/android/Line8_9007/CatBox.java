@@ -140,19 +140,6 @@ public class CatBox
 	public void draw( Graphics g, int num )
 	{
 		if( disping == false ) return;
-
-		int pat_tmp = bombpat/2 % 12;
-
-		if( pat < 10 ){
-			
-		}else{
-		
-			if( hit ){			
-			
-			}else {
-			}
-		}
-		
 	}
 	
 	/**

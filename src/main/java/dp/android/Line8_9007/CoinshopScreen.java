@@ -142,7 +142,7 @@ public class CoinshopScreen extends Screen {
 			dData=num.charAt(i);
 			// Glyphs are 7 pixels apart in the sheet, indexed by digit. ':' uses slot 10. For
 			// example '3' maps to source x 331+21.
-			disp_data = 7*(((int)(dData) ) - 0x30);
+			disp_data = 7*(dData - 0x30);
 			if(dData==':')disp_data = 7*10;
 			g.drawPixmap(Assets.reelcover,tx,ty,331+disp_data,112,8,14);
 			tx+=mar;
@@ -155,7 +155,7 @@ public class CoinshopScreen extends Screen {
 		for(int i = 0; i< le ; ++i){
 			dData=num.charAt(i);
 			if(dData != ' '){
-				disp_data = 7*(((int)(dData) ) - 0x30);
+				disp_data = 7*(dData - 0x30);
 				g.drawPixmap(Assets.reelcover,tx,ty,331+disp_data,112,8,14);
 			}
 			tx+=9;

@@ -62,7 +62,7 @@ public class CreditHelpUp {
 		for (int i = 0; i < le; ++i) {
 			dData = num.charAt(i);
 			if (dData != ' ') {
-				disp_data = 7 * (((int) (dData)) - 0x30);
+				disp_data = 7 * (dData - 0x30);
 				g.drawPixmap(Assets.reelcover, tx, ty, 331 + disp_data, 112, 8,
 						14);
 			}

@@ -26,13 +26,13 @@ public class CtGameDoor {
 			{ 5, 0 }, { 0, 0 }, };
 	private int[][] ctFreeGameTabel3_high = { { 40, 3 }, { 20, 2 }, { 20, 1 },
 			{ 20, 0 }, { 0, 0 }, };
-	public int[][] reelZahyo = { { 13 + (int) 94.0f * 0 + 0, 134 + (int) 171.0f * 0 + 0 }, 
-			{ 13 + (int) 94.0f * 1 + 6, 134 + (int) 171.0f * 0 + 0 },
-			{ 13 + (int) 94.0f * 2 + 12, 134 + (int) 171.0f * 0 + 0 } };
-	private int[][] cardZahyo = { { 320 + (int) 94.0f * 2, 114 + (int) 171.0f * 0 }, 
-			{ 320 + (int) 94.0f * 1, 114 + (int) 171.0f * 0 },
-			{ 320 + (int) 94.0f * 3, 114 + (int) 171.0f * 0 },
-			{ 320 + (int) 94.0f * 0, 114 + (int) 171.0f * 0 } };
+	public int[][] reelZahyo = { { 13 + 94 * 0 + 0, 134 + 171 * 0 + 0 }, 
+			{ 13 + 94 * 1 + 6, 134 + 171 * 0 + 0 },
+			{ 13 + 94 * 2 + 12, 134 + 171 * 0 + 0 } };
+	private int[][] cardZahyo = { { 320 + 94 * 2, 114 + 171 * 0 }, 
+			{ 320 + 94 * 1, 114 + 171 * 0 },
+			{ 320 + 94 * 3, 114 + 171 * 0 },
+			{ 320 + 94 * 0, 114 + 171 * 0 } };
 	private static Random rand = new Random();
 
 	// ------------------------------
@@ -260,20 +260,20 @@ public class CtGameDoor {
 							(int) disp_w, (int) disp_h);
 					g.drawPixmap(Assets.baseDouble, reelZahyo[reel][0],
 							reelZahyo[reel][1], 696, 114 + (pat * 10),
-							(int) 94, (int) 87 - (pat * 10));
+							94, 87 - (pat * 10));
 					g.drawPixmap(Assets.baseDouble,
 							reelZahyo[reel][0],
 							reelZahyo[reel][1] + (87 - 6) + (pat * 10),
 							696,
 							202,
-							(int) 94,
-							(int) 93 - (pat * 10));
+							94,
+							93 - (pat * 10));
 				}else{
 					g.drawPixmap(Assets.baseDouble, reelZahyo[reel][0],
-							reelZahyo[reel][1], 696, 114, (int) 94, (int) 87);
+							reelZahyo[reel][1], 696, 114, 94, 87);
 					g.drawPixmap(Assets.baseDouble, reelZahyo[reel][0],
-							reelZahyo[reel][1] + (87 - 6), 696, 202, (int) 94,
-							(int) 87);
+							reelZahyo[reel][1] + (87 - 6), 696, 202, 94,
+							87);
 				}
 
 			}

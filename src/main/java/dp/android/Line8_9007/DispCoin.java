@@ -145,9 +145,7 @@ public class DispCoin {
 	// ランダム (形式) 0 〜 max-1
 	// ---------------------------------
 	private static int rand_random(int max) {
-		int val;
-		val = (rand.nextInt() >>> 1) % max;
-		return val;
+		return (rand.nextInt() >>> 1) % max;
 	}
 
 }

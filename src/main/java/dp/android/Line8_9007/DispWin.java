@@ -242,20 +242,14 @@ public class DispWin {
 	// 数字に変換
 	// ---------------------------------
 	public String num2str(int number, int col) {
-		String str = "";
-
-		str += number;
-
-		return str;
+		return "" + number;
 	}
 
 	// ---------------------------------
 	// ランダム (形式) 0 〜 max-1
 	// ---------------------------------
 	private static int rand_random(int max) {
-		int val;
-		val = (rand.nextInt() >>> 1) % max;
-		return val;
+		return (rand.nextInt() >>> 1) % max;
 	}
 
 }

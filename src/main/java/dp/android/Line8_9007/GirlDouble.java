@@ -220,20 +220,17 @@ public class GirlDouble
 				g.drawPixmap( Assets.baseDouble, 9, 11, 630, 553, 313, 470);
 				break;
 			}
-		
-	
-			int cou = time;
 
 			// fade in from black, then fade out to white
-			if( cou < 5 )
+			if( time < 5 )
 			{
 				// Alpha goes 255, 204 ... 51 for time 0..4.
-				g.drawRect(0, 0, 321, 481, Color.argb( 255 - cou * 255 / 5, 0, 0, 0 ));
+				g.drawRect(0, 0, 321, 481, Color.argb( 255 - time * 255 / 5, 0, 0, 0 ));
 			}
-			else if( cou > 30 )
+			else if( time > 30 )
 			{
 				// White alpha goes from 255 - 19*255/20 = 13 at time 31 to 255 at time 50.
-				g.drawRect(0, 0, 321, 481, Color.argb( 255 - (50-cou) * 255 / 20, 255, 255, 255 ));
+				g.drawRect(0, 0, 321, 481, Color.argb( 255 - (50-time) * 255 / 20, 255, 255, 255 ));
 			}
 		}
 	}

@@ -359,18 +359,13 @@ public class MydataScreen extends Screen {
      * 120) gives 3700 / 120 = 30. A zero denominator returns 0 rather than throwing.
      */
     private int getpercent(int num1, int num2){
-        int ret;
-
         if(num2 == 0){
             return 0;
         }
 
         // This is int arithmetic, so num1 above Integer.MAX_VALUE / 100 (about 21.4 million) wraps
         // before the division.
-        ret = num1*100;
-        ret /= num2;
-
-        return ret;
+        return num1*100/num2;
     }
 
 

@@ -310,13 +310,13 @@ public class OtherAppScreen extends Screen {
     	int i;
     	int xx,chr;
     	for(i = 0; i < len; i++){
-    		chr = (int)number.charAt(i);
+    		chr = number.charAt(i);
     		if(chr == ' ')
     		{
 
     		}else
 			{
-    			chr -= (int)'0';
+    			chr -= '0';
     			// Digits are 7 pixels apart in the sheet starting at x=331; '3' reads from x=352.
     			// Drawn glyphs advance 9 pixels, and a space only advances.
     			xx = 324+7+chr*7;

@@ -67,7 +67,7 @@ public class SecretObj {
 		disp_w=320.0f;	// キャラクタ幅
 		disp_h=480.0f;	// キャラクタ高さ
 		// rand(10) gives 0..9, so s is always 10..19 and the clamp to 20 never takes effect.
-		s=(float)(rand(10)+10);
+		s=rand(10)+10;
 		if(s > 20.0f)s = 20.0f;
 	}
 
@@ -152,8 +152,7 @@ public class SecretObj {
 	private static int rand(int iNum){
 		// The unsigned shift clears the sign bit so the remainder is 0..iNum-1; iNum must be
 		// positive.
-		int iRet=(rand.nextInt()>>>1)%iNum;
-		return iRet;
+		return (rand.nextInt()>>>1)%iNum;
 	}
 
 }

@@ -136,10 +136,7 @@ public class SmallSymbol {
 
 		// wakupat 0..24 picks a cell in a 5x5 sheet of 119x150 frames. For example, 13 gives
 		// column 3, row 2, which is source (357, 300).
-		int pat1 = wakupat % 5;
-		int pat2 = wakupat / 5;
-
-		g.drawPixmap(Assets.wakudai, reelZahyo[reelNo][0] - 17, reelZahyo[reelNo][1]+68*symbolNo - 10, 0 + pat1*119, 0 + pat2*150, 119, 150, 141, 89);
+		g.drawPixmap(Assets.wakudai, reelZahyo[reelNo][0] - 17, reelZahyo[reelNo][1]+68*symbolNo - 10, 0 + (wakupat % 5)*119, 0 + (wakupat / 5)*150, 119, 150, 141, 89);
 	}
 
 	/**

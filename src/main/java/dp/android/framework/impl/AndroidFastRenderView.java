@@ -9,8 +9,6 @@ import android.view.SurfaceView;
 
 import dp.android.Line8_9007.Settings;
 
-import java.util.Random;
-
 public class AndroidFastRenderView extends SurfaceView implements Runnable {
     public static final int INTERVAL = 16;
     AndroidGame game;
@@ -39,11 +37,9 @@ public class AndroidFastRenderView extends SurfaceView implements Runnable {
     }
 
     public void run() {
-        long startTime = SystemClock.uptimeMillis();
         long lastTime = System.nanoTime();
 
         Rect dstRect = new Rect();
-        Random rand = new Random((long)System.currentTimeMillis());
         while (running) {
             // Spins without sleeping until the surface becomes valid.
             if (!holder.getSurface().isValid())
@@ -55,10 +51,8 @@ public class AndroidFastRenderView extends SurfaceView implements Runnable {
             float deltaTime = (System.nanoTime()-lastTime) / 1000000000.0f;
             lastTime = System.nanoTime();
 
-            long update1 = SystemClock.uptimeMillis() ;
             game.getCurrentScreen().update(deltaTime);
             game.getCurrentScreen().present(deltaTime);
-            long update2 = SystemClock.uptimeMillis() ;
 
 		    Canvas canvas = holder.lockCanvas();
             canvas.getClipBounds(dstRect);
@@ -72,7 +66,6 @@ public class AndroidFastRenderView extends SurfaceView implements Runnable {
 
             canvas.drawBitmap(framebuffer, null, dstRect, null);
             holder.unlockCanvasAndPost(canvas);
-            long disp = SystemClock.uptimeMillis() ;
 
             // 16ms周期で再描画
         	long nextTime = frameStartTime + INTERVAL;        	
