@@ -91,112 +91,112 @@ public class CatMove {
 			if(disp_x < -disp_w){
 				disping =false;
 				dispend = true;
-				int ramdom = rand(100);
+				int roll = rand(100);
 				// Below 88 the roll gives 20% sound only and 40% a fixed symbol pair. Otherwise
 				// there is 40% for a fixed pair and 40% for random symbols. Rolls of 99, or 80 and
 				// up in this branch, do nothing.
 				if(Settings.getbeaseOut()<88){
-					if(ramdom<20){
+					if(roll<20){
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<25){
+					}else 	if(roll<25){
 						//4第一Chelly
 						Settings.reels.smallsymbol[4][0].flying(8*80*4);
 						Settings.reels.smallsymbol[7][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<30){
+					}else 	if(roll<30){
 						//0第一 2第二ベル
 						Settings.reels.smallsymbol[0][0].flying(8*80*4);
 						Settings.reels.smallsymbol[2][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<35){
+					}else 	if(roll<35){
 						//3第一 8第二ベル
 						Settings.reels.smallsymbol[3][0].flying(8*80*4);
 						Settings.reels.smallsymbol[8][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<40){
+					}else 	if(roll<40){
 						//5第一リプ 第二7
 						Settings.reels.smallsymbol[5][0].flying(8*80*4);
 						Settings.reels.smallsymbol[6][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else	if(ramdom<45){
+					}else	if(roll<45){
 						Settings.reels.smallsymbol[4][0].flying(8*80*4);
 						Settings.reels.smallsymbol[7][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<50){
+					}else 	if(roll<50){
 						//0第一 2第二ベル
 						Settings.reels.smallsymbol[0][0].flying(8*80*4);
 						Settings.reels.smallsymbol[2][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<55){
+					}else 	if(roll<55){
 						//3第一 8第二ベル
 						Settings.reels.smallsymbol[3][0].flying(8*80*4);
 						Settings.reels.smallsymbol[8][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<60){
+					}else 	if(roll<60){
 						//5第一リプ 第二7
 						Settings.reels.smallsymbol[5][0].flying(8*80*4);
 						Settings.reels.smallsymbol[6][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else	if(ramdom<80){
+					}else	if(roll<80){
 						// Each row 3..8 flies on its own 1-in-6 chance, so anywhere from zero to
 						// six symbols may fly.
 						for(int i = 3; i < 9 ;++i)if(rand(6)==0){
 							Settings.reels.smallsymbol[i][0].flying(8*80*4);
 							if(Settings.soundEnabled)Assets.yokoku3.play(1);
 						}
-					}else	if(ramdom<99){
+					}else	if(roll<99){
 						for(int i = 0; i < 9 ;++i)if(rand(3)==0){
 							Settings.reels.smallsymbol[i][0].flying(8*80*4);
 							if(Settings.soundEnabled)Assets.yokoku3.play(1);
 						}
 					}
 				}else{
-					if(ramdom<5){
+					if(roll<5){
 						//4第一Chelly
 						Settings.reels.smallsymbol[4][0].flying(8*80*4);
 						Settings.reels.smallsymbol[7][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<10){
+					}else 	if(roll<10){
 						//0第一 2第二ベル
 						Settings.reels.smallsymbol[0][0].flying(8*80*4);
 						Settings.reels.smallsymbol[2][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<15){
+					}else 	if(roll<15){
 						//3第一 8第二ベル
 						Settings.reels.smallsymbol[3][0].flying(8*80*4);
 						Settings.reels.smallsymbol[8][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<20){
+					}else 	if(roll<20){
 						//5第一リプ 第二7
 						Settings.reels.smallsymbol[5][0].flying(8*80*4);
 						Settings.reels.smallsymbol[6][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else	if(ramdom<25){
+					}else	if(roll<25){
 						//4第一Chelly
 						Settings.reels.smallsymbol[4][0].flying(8*80*4);
 						Settings.reels.smallsymbol[7][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<30){
+					}else 	if(roll<30){
 						//0第一 2第二ベル
 						Settings.reels.smallsymbol[0][0].flying(8*80*4);
 						Settings.reels.smallsymbol[2][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<35){
+					}else 	if(roll<35){
 						//3第一 8第二ベル
 						Settings.reels.smallsymbol[3][0].flying(8*80*4);
 						Settings.reels.smallsymbol[8][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else 	if(ramdom<40){
+					}else 	if(roll<40){
 						//5第一リプ 第二7
 						Settings.reels.smallsymbol[5][0].flying(8*80*4);
 						Settings.reels.smallsymbol[6][0].flying(8*80*4);
 						if(Settings.soundEnabled)Assets.yokoku3.play(1);
-					}else	if(ramdom<60){
+					}else	if(roll<60){
 						for(int i = 0; i < 9 ;++i)if(rand(12)==0){
 							Settings.reels.smallsymbol[i][0].flying(8*80*4);
 							if(Settings.soundEnabled)Assets.yokoku3.play(1);
 						}
-					}else	if(ramdom<80){
+					}else	if(roll<80){
 						for(int i = 3; i < 9 ;++i)if(rand(8)==0){
 							Settings.reels.smallsymbol[i][0].flying(8*80*4);
 							if(Settings.soundEnabled)Assets.yokoku3.play(1);

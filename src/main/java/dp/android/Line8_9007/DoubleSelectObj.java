@@ -108,14 +108,14 @@ public class DoubleSelectObj
 
 
 
-	public int getp()
+	public int getChosen()
 	{
 		return chosen;
 	}
 
 
 
-	public int getd()
+	public int getTarget()
 	{
 		return target;
 	}

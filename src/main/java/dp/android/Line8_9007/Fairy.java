@@ -221,17 +221,17 @@ public class Fairy
 				disping = false;
 				dispend = true;
 
-				int pnd = rand(100);
+				int roll = rand(100);
 
 				// All three branches launch the same symbols at column index 0, rows 0..2.
 				if( Settings.getbeaseOut() < 88 )
 				{
-					if( pnd < 60 )
+					if( roll < 60 )
 					{
 						for( int i = 0; i < 3; i++ )
 							Settings.reels.smallsymbol[i][0].flying( 8*320 );
 					}
-					else if( pnd < 70 )
+					else if( roll < 70 )
 					{
 						for( int i = 0; i < 3; i++ )
 							Settings.reels.smallsymbol[i][0].flying( 8*320 );

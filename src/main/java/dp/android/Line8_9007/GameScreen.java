@@ -427,8 +427,8 @@ public class GameScreen extends Screen {
 	 * higher.
 	 */
 	private void doubleResult() {
-		int player = Settings.reels.getSymbol(doubleselect.getp());
-		int dealer = Settings.reels.getSymbol(doubleselect.getd());
+		int player = Settings.reels.getSymbol(doubleselect.getChosen());
+		int dealer = Settings.reels.getSymbol(doubleselect.getTarget());
 		doubleselect.init();
 		if (player < dealer) {
 			Settings.win = Settings.addSettings(Settings.win, Settings.win);

@@ -165,7 +165,7 @@ public class Information {
 	public void drawAsciiBig(Graphics g, String message, int x, int y) {
 		int everyWidth = 21;		// 1文字21幅
 		int nCol = 11;			// 1行11文字
-		int even;
+		int ch;
 		int tex;
 		int texY;
 		int nlen = message.length();
@@ -174,15 +174,15 @@ public class Information {
 		if(nlen>26) nlen=26;	// 26文字までで表示
 		x=x+(320 - nlen*21)/2;
 		for (int i = 0; i < nlen; i++) {
-			if ((even = message.charAt(i)) != 32){		// ASCIIｺｰﾄﾞが32のときはｽﾍﾟｰｽだから飛ばす
+			if ((ch = message.charAt(i)) != 32){		// ASCIIｺｰﾄﾞが32のときはｽﾍﾟｰｽだから飛ばす
 				// Digits map to cells 0 to 9 and 'A' onward to 10 and up. Other characters below
 				// '0' give negative cells.
-				if (even >= 65)	even = (even - 65)+10;	// 'A'以降は10番から
-				else			even = even - 48;
+				if (ch >= 65)	ch = (ch - 65)+10;	// 'A'以降は10番から
+				else			ch = ch - 48;
 				// Cells are 43 by 46 in 11 columns and drawn squeezed to 21 wide. 'C' is cell 12,
 				// at (43, 46).
-				tex = (even % nCol)*43;								// ﾃｸｽﾁｬのｵﾌｾｯﾄ
-				texY = (even / nCol) * 46;
+				tex = (ch % nCol)*43;								// ﾃｸｽﾁｬのｵﾌｾｯﾄ
+				texY = (ch / nCol) * 46;
 				g.drawPixmap(Assets.asciibig, x, 																			
 						y,
 						tex, 	texY,
@@ -200,7 +200,7 @@ public class Information {
 	public void drawAsciiSmall(Graphics g, String message, int x, int y) {
 		int everyWidth = 15;		// 1文字15幅
 		int nCol = 16;			// 1行16文字
-		int even;
+		int ch;
 		int tex;
 		int texY;
 		int nlen = message.length();
@@ -209,13 +209,13 @@ public class Information {
 		// Vertically centres the 16-high glyphs in the 74-high frame, 29 down.
 		int sy  = y + ((int)waku_h-16)/2;
 		for (int i = 0; i < nlen; i++) {
-			if ((even = message.charAt(i)) != 32){		// ASCIIｺｰﾄﾞが32のときはｽﾍﾟｰｽだから飛ばす
-				if (even >= 65)	even = (even - 65) + 10;	// 'A'以降は10番から
-				else			even = even - 48;
+			if ((ch = message.charAt(i)) != 32){		// ASCIIｺｰﾄﾞが32のときはｽﾍﾟｰｽだから飛ばす
+				if (ch >= 65)	ch = (ch - 65) + 10;	// 'A'以降は10番から
+				else			ch = ch - 48;
 				// Cells are 30 by 32 in 16 columns and drawn at 15 by 16. 'A' is cell 10, at x
 				// 300.
-				tex = (even%nCol)*30;								// ﾃｸｽﾁｬのｵﾌｾｯﾄ
-				texY = (even/nCol) * 32;
+				tex = (ch%nCol)*30;								// ﾃｸｽﾁｬのｵﾌｾｯﾄ
+				texY = (ch/nCol) * 32;
 				g.drawPixmap(Assets.asciismall, x, sy,																			
 						tex, 	texY,
 						30,	32,			// 実画像分だけ
