@@ -139,7 +139,6 @@ public class CatBox
 	
 	public void draw( Graphics g, int num )
 	{
-		if( disping == false ) return;
 	}
 	
 	/**
